@@ -47,7 +47,7 @@ public class OrderController {
     }
 
     @GetMapping("/order/header/{no}")
-    public ResponseEntity<?> getListOrderHeaderByNo(HttpServletRequest request, @PathVariable(name = "no") String no) {
+    public ResponseEntity<?> getOrderHeaderByNo(HttpServletRequest request, @PathVariable(name = "no") String no) {
 
         // A null result means no header matched the number, and that is reported as 404 with a
         // message body.
